@@ -1,0 +1,44 @@
+package zulrah.tasks;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrah;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import java.util.stream.IntStream;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.items.Inventory;
+
+// equip gear items that are still in the inventory
+@TaskDesc(name = "Equipping gear (deathwalk)", priority = Integer.MAX_VALUE, blocking = true)
+public class EquipGearTask extends BaseZulrahTask
+{
+	private final GearSetupHelper gearHandler;
+	
+	@Inject
+	public EquipGearTask(SquireZulrahConfig config, SquireZulrah plugin, Client client, GearSetupHelper gearHandler)
+	{
+		super(config, plugin, client, BoatState.COLLECTING_ZULRAH);
+		this.gearHandler = gearHandler;
+	}
+	
+	@Override
+	public boolean executeStep()
+	{
+		// item 2550 is not counted as gear to equip
+		boolean containsWrongEquipment = Inventory.contains(item ->
+			IntStream.of(gearHandler.getActiveGearIds()).anyMatch(id ->
+				id == item.getId() && id != 2550));
+		
+		if (!containsWrongEquipment)
+		{
+			return false;
+		}
+		
+		gearHandler.equipFromInventory(gearHandler.getActiveGearIds());
+		return true;
+	}
+	
+}

@@ -1,0 +1,100 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrah;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.api.movement.pathfinder.model.BankLocation;
+import net.unethicalite.api.widgets.Prayers;
+
+@TaskDesc(name = "Opening bank for zulrah teleport", priority = 2147483645, blocking = true)
+public class OpenBankTask2 extends BaseZulrahTask
+{
+    private static boolean isNull(Object object)
+    {
+        return object == null;
+    }
+
+    private static boolean isNotNull(Object object)
+    {
+        return object != null;
+    }
+
+    private static boolean isTrue5(int value)
+    {
+        return value != 0;
+    }
+
+    private static void initConstants4()
+    {
+        constants4 = new int[3];
+        constants4[0] = " ".length();
+        constants4[1] = (0x93 ^ 0xAB) & ~(0x4C ^ 0x74);
+        constants4[2] = -(~5725 & 0x5F7F) & (~1028 & 0x7FAF);
+    }
+
+    private static int[] constants4;
+
+    static
+    {
+        initConstants4();
+    }
+
+    @Override
+    public boolean executeStep()
+    {
+        int[] itemIds = new int[constants4[0]];
+        itemIds[constants4[1]] = constants4[2];
+        if (isNotNull(Inventory.getFirst(itemIds)))
+        {
+            this.zulrah.setPhase(BoatState.TRANSPORTING_ZULRAH);
+            return constants4[1] != 0;
+        }
+        else if (isTrue5(Prayers.anyActive() ? 1 : 0))
+        {
+            Prayers.disableAll();
+            return constants4[0] != 0;
+        }
+        else if (isTrue5(this.isInZulrahArea() ? 1 : 0))
+        {
+            return constants4[1] != 0;
+        }
+        else if (isTrue5(Bank.isOpen() ? 1 : 0))
+        {
+            return constants4[1] != 0;
+        }
+        else
+        {
+            BankLocation nearestBank = BankLocation.getNearest();
+            if (isNull(nearestBank))
+            {
+                return constants4[1] != 0;
+            }
+            else if (isTrue5(Bank.open() ? 1 : 0))
+            {
+                return constants4[0] != 0;
+            }
+            else
+            {
+                if (isTrue5(Movement.shouldWalk() ? 1 : 0))
+                {
+                    Movement.walkTo(nearestBank.getArea());
+                }
+
+                return constants4[0] != 0;
+            }
+        }
+    }
+
+    @Inject
+    public OpenBankTask2(SquireZulrahConfig config, SquireZulrah zulrah, Client client)
+    {
+        super(config, zulrah, client, BoatState.BANKING);
+    }
+}
