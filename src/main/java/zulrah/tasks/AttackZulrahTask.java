@@ -46,7 +46,7 @@ public class AttackZulrahTask extends ZulrahTask
 		}
 		Player player = Players.getLocal();
 		player.getWorldLocation();
-		ZulrahPhase phase = context.getState().getPhase();
+		ZulrahPhase phase = context.getState().getStep();
 		
 		// don't attack while moving in the initial phase
 		if (player.isMoving() && same(phase, ZulrahPhase.INITIAL))

@@ -34,7 +34,7 @@ public class ContinueDialogTask extends Task
         {
             if (isNonZero(Dialog.getText().contains(DIALOG_MATCH) ? 1 : 0))
             {
-                handler.handleContinue();
+                handler.refreshState();
             }
 
             Dialog.continueSpace();

@@ -46,7 +46,7 @@ public class GearSwapTask extends ZulrahTask {
     @Override
     public boolean execute() {
         int activeStyl;
-        boolean magicPhase = isSame(context.getState().getPhase().getStyle(), AttackStyle.MAGIC)
+        boolean magicPhase = isSame(context.getState().getStep().getStyle(), AttackStyle.MAGIC)
                 ? intConstants[0] != 0
                 : intConstants[1] != 0;
         if (isNonZero(magicPhase ? 1 : 0)

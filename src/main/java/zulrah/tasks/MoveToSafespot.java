@@ -39,8 +39,8 @@ static { initNumbers();}
         if ((((target) == null)) ? numbers[4] != 0 : numbers[0] != 0) {
             return numbers[0] != 0;
         }
-        if ((((context.getState().getPhase()) == ZulrahPhase.JAD_PHASE_W) && ((context.getProjectileCount()) >= numbers[1])) ? numbers[4] != 0 : numbers[0] != 0) {
-            target = context.getState().getChildren().get(numbers[0]).getStep().toWorldPoint(context.getAnchorTile());
+        if ((((context.getState().getStep()) == ZulrahPhase.JAD_PHASE_W) && ((context.getProjectileCount()) >= numbers[1])) ? numbers[4] != 0 : numbers[0] != 0) {
+            target = context.getState().getChildren().get(numbers[0]).getStep().getPlayerLocation(context.getAnchorTile());
         }
 
         if (((((p.getWorldLocation().equals(target)) ? 1 : 0)) != 0) ? numbers[4] != 0 : numbers[0] != 0) {

@@ -21,7 +21,7 @@ import net.unethicalite.api.items.Inventory;
     name = "Teleporting out",
     priority = 1
 )
-public class TeleportOutTask extends ZulrahTask {
+public class TeleportOutTask extends PostKillTask {
 
     private static final String ITEM_ACTION = decrypt("WZo3KCXOz1M=", "knBLS");
 

@@ -191,7 +191,7 @@ public class VenomCureTask extends Task {
     }
 
     private static void initStrings() {
-        stringConstants = new String[intConstants[7]];
+        stringConstants = new String[intConstants[7] + intConstants[1]];
         VenomCureTask.stringConstants[0] = VenomCureTask.xorDecode("", "");
         VenomCureTask.stringConstants[1] = VenomCureTask.xorDecode("", "");
         VenomCureTask.stringConstants[2] = VenomCureTask.decryptSymmetric("", "");

@@ -85,7 +85,7 @@ public class ZulAndraTraverseTask extends Task
         }
         int supplyCount = Inventory.getCount(item -> item.hasAction(COUNTED_ITEM_ACTION));
 
-        boolean item = Inventory.contains(i -> i.getName().startsWith(config.cure().getItemPrefix())) || config.cure() == CureOption.IGNORE;
+        boolean item = Inventory.contains(i -> i.getName().startsWith(config.cure().getItemName())) || config.cure() == CureOption.IGNORE;
         boolean cureBoolean = item;
 
         if (supplyCount >= config.multiple() && cureBoolean)

@@ -27,7 +27,7 @@ public abstract class ZulrahTask extends Task {
     }
 
     protected ZulrahPhase getPlayerState() {
-        return context.getState().getPhase();
+        return context.getState().getStep();
     }
 
     public abstract boolean execute();
@@ -60,7 +60,7 @@ public abstract class ZulrahTask extends Task {
     }
 
     protected WorldPoint getTargetLocation() {
-        return getPlayerState().resolveLocation(context.getAnchorTile());
+        return getPlayerState().getPlayerLocation(context.getAnchorTile());
     }
 
     static {

@@ -31,7 +31,7 @@ import zulrah.tasks.WalkToBankTask2;
 import zulrah.tasks.WalkToZulrahTask;
 import zulrah.tasks.OpenBankTask2;
 import zulrah.tasks.DeathDetectTask;
-import zulrah.tasks.ZulrahTask;
+import zulrah.tasks.EquipGearTask;
 import zulrah.tasks.WithdrawTeleportTask;
 import zulrah.tasks.AttackZulrahTask;
 import zulrah.tasks.DodgeMeleeTask;
@@ -198,12 +198,12 @@ public class SquireZulrah extends SquirePlugin
                 CollectItemsTask.class,
                 WithdrawTeleportTask.class,
                 WalkToZulrahTask.class,
-                ZulrahTask.class,
                 MoveToSafespot.class,
                 PrayerHandlerTask.class,
                 DisablePrayersTask.class,
                 RunToggleTask.class,
-                DeathDetectTask.class
+                DeathDetectTask.class,
+                EquipGearTask.class
         };
     }
 

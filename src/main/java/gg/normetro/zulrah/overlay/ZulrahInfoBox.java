@@ -115,12 +115,12 @@ public class ZulrahInfoBox extends OverlayPanel
 
 			this.panelComponent.getChildren().add(LineComponent.builder()
 					.left(labels[constants[0]])
-					.right(Text.titleCase(this.state.getState().getPhase()))
+					.right(Text.titleCase(this.state.getState().getStep()))
 					.build());
 
 			this.panelComponent.getChildren().add(LineComponent.builder()
 					.left(labels[constants[12]])
-					.right(Text.titleCase(this.state.getState().getPhase().getType()))
+					.right(Text.titleCase(this.state.getState().getStep().getType()))
 					.build());
 		}
 

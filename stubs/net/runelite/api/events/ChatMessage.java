@@ -1,0 +1,12 @@
+// Stand-in for the game client (see README): an event the client posts.
+package net.runelite.api.events;
+
+import lombok.Value;
+import net.runelite.api.ChatMessageType;
+
+@Value
+public class ChatMessage
+{
+	ChatMessageType type;
+	String message;
+}

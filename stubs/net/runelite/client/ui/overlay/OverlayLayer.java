@@ -1,0 +1,7 @@
+// Stand-in for the game client (see README): where and when an overlay is drawn.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayLayer
+{
+	ABOVE_SCENE
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game client (see README): where and when an overlay is drawn.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPosition
+{
+	TOP_LEFT,
+	DYNAMIC
+}
