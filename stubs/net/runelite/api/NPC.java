@@ -9,7 +9,8 @@ import net.runelite.api.coords.WorldPoint;
 @Setter
 public class NPC extends Actor
 {
-	private final int id;
+	/** Changes when the NPC changes form. */
+	private int id;
 	/** Health left, 0 to 30 as the client's health bar counts it. */
 	private int healthRatio = 30;
 
