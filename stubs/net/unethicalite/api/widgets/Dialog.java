@@ -38,8 +38,12 @@ public class Dialog
 	public static boolean chooseOption(String... options)
 	{
 		Client client = Static.getClient();
-		return Arrays.stream(options).filter(client.getDialogOptions()::contains).findFirst()
-				.map(option -> client.getLog().add("choose " + option)).orElse(false);
+		String chosen = Arrays.stream(options).filter(client.getDialogOptions()::contains).findFirst().orElse(null);
+		if (chosen != null)
+		{
+			client.log("choose " + chosen);
+		}
+		return chosen != null;
 	}
 
 	public static boolean isEnterInputOpen()

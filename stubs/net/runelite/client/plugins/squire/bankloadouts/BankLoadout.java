@@ -4,6 +4,7 @@ package net.runelite.client.plugins.squire.bankloadouts;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.runelite.api.Item;
 import net.unethicalite.client.Static;
@@ -28,8 +29,8 @@ public class BankLoadout
 		Map<Integer, Integer> missing = new LinkedHashMap<>();
 		quantities.forEach((id, wanted) ->
 		{
-			int carried = Static.getClient().getInventory().stream().filter(item -> item.getId() == id).mapToInt(Item::getQuantity).sum()
-					+ Static.getClient().getEquipment().values().stream().filter(item -> item.getId() == id).mapToInt(Item::getQuantity).sum();
+			int carried = Stream.concat(Static.getClient().getInventory().stream(), Static.getClient().getEquipment().values().stream())
+					.filter(item -> item.getId() == id).mapToInt(Item::getQuantity).sum();
 			if (carried < wanted)
 			{
 				missing.put(id, wanted - carried);
