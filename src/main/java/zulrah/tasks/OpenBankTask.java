@@ -7,6 +7,7 @@ import gg.normetro.zulrah.SquireZulrah;
 import gg.normetro.zulrah.SquireZulrahConfig;
 
 import net.runelite.api.Client;
+import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name = "Opening bank", priority = 5, blocking = true)
 public class OpenBankTask extends BankingTaskBase {
@@ -17,6 +18,6 @@ public class OpenBankTask extends BankingTaskBase {
 
     @Override
     public boolean tryBank() {
-        return false;
+        return Bank.open();
     }
 }

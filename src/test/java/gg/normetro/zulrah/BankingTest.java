@@ -49,6 +49,7 @@ class BankingTest extends ZulrahFixture
         plugin.setActive(true);
         assertEquals("Walking to bank", tick());
         assertTrue(logged("walk to 3130, 3630, 0"));
+        assertFalse(client.isBankOpen());
     }
 
     @Test
@@ -82,7 +83,8 @@ class BankingTest extends ZulrahFixture
         Item sharks = new Item(385, "Shark", "Eat");
         sharks.setQuantity(20);
         client.getBank().add(sharks);
-        client.setBankOpen(true);
+        assertEquals("Opening bank", tick());
+        assertTrue(client.isBankOpen());
         assertEquals("Banking", tick());
         assertTrue(logged("withdraw 5 x Shark"));
         assertEquals(15, sharks.getQuantity());
