@@ -1,12 +1,14 @@
 // Stand-in for the game client (see README): the example start. It loads the plug-in into the
 // stand-in client with the default settings, in a small world (the player at Zul-Andra beside the
-// boat, with food), runs some ticks, prints each tick's current task and what the plug-in did, and
-// writes the overlays to target/overlays.png.
+// boat, which offers the action the plug-in boards it with, read from BoardBoatTask; food), runs
+// some ticks, prints each tick's current task and what the plug-in did, and writes the overlays to
+// target/overlays.png.
 package gg.normetro.client;
 
 import gg.normetro.zulrah.SquireZulrah;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -16,6 +18,8 @@ import net.runelite.api.Item;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 
+import zulrah.tasks.BoardBoatTask;
+
 public class Example
 {
 	public static void main(String[] args) throws Exception
@@ -24,7 +28,9 @@ public class Example
 		Client client = host.getClient();
 		client.getLocalPlayer().setWorldLocation(new WorldPoint(2213, 3057, 0));
 		client.setMapRegions(new int[]{8751});
-		client.getTileObjects().add(new TileObject(10068, "Sacrificial boat", new WorldPoint(2214, 3055, 0), "Examine"));
+		Field board = BoardBoatTask.class.getDeclaredField("INTERACT_ACTION");
+		board.setAccessible(true);
+		client.getTileObjects().add(new TileObject(10068, "Sacrificial boat", new WorldPoint(2214, 3055, 0), (String) board.get(null), "Examine"));
 		for (int i = 0; i < 10; i++)
 		{
 			client.getInventory().add(new Item(385, "Shark", "Eat", "Drop"));

@@ -1,4 +1,5 @@
-// Stand-in for the game client (see README): the game worlds and hopping between them.
+// Stand-in for the game client (see README): the game worlds and hopping between them, through
+// the world switcher.
 package net.unethicalite.api.game;
 
 import java.util.List;
@@ -6,6 +7,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import net.runelite.api.Client;
 import net.runelite.api.World;
 import net.unethicalite.client.Static;
 
@@ -28,11 +30,22 @@ public class Worlds
 		return fit.isEmpty() ? null : fit.get(ThreadLocalRandom.current().nextInt(fit.size()));
 	}
 
+	/** With the world switcher closed, opens it; with it open, hops to the world and closes it. */
 	public static void hopTo(World world)
 	{
-		if (world != null)
+		Client client = Static.getClient();
+		if (world == null)
 		{
-			Static.getClient().log("hop to world " + world.getId());
+			return;
 		}
+		if (!client.isHopperOpen())
+		{
+			client.setHopperOpen(true);
+			client.log("open world switcher");
+			return;
+		}
+		client.setCurrentWorld(world);
+		client.setHopperOpen(false);
+		client.log("hop to world " + world.getId());
 	}
 }

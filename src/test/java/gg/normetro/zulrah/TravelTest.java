@@ -60,7 +60,14 @@ class TravelTest extends ZulrahFixture
         set("hop", true);
         client.setTickCount(6000);
         tick();
-        assertTrue(logged("hop to world 302"));
+        assertTrue(client.isHopperOpen());
+        assertFalse(logged("hop to world 302"));
+        tick();
+        assertEquals(302, client.getCurrentWorld().getId());
+        assertEquals(client.getTickCount(), plugin.getStartTick());
+        client.getLog().clear();
+        tick();
+        assertTrue(logged("Boat: " + board));
     }
 
     @Test
