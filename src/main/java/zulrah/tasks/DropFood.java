@@ -40,6 +40,9 @@ static { initNumbers(); initStrings();}
         }
 
         Item primary = Inventory.getFirst(i -> ((Item)i).hasAction(strings[numbers[2]]::equals));
+        if ((((primary) == null)) ? numbers[1] != 0 : numbers[0] != 0) {
+            return numbers[0] != 0;
+        }
         primary.interact(strings[numbers[0]]);
         readyToDrop = numbers[0] != 0;
 

@@ -39,7 +39,7 @@ public class VenomCureTask extends Task {
 
     private final Duration cooldown = Duration.ofSeconds(14);
 
-    private Instant lastVarbitChange;
+    private Instant lastVarbitChange = Instant.EPOCH;
 
     @Inject
     public VenomCureTask(SquireZulrahConfig config) {

@@ -53,6 +53,8 @@ public class ZulrahOrientationOverlay extends Overlay {
                 zulrah.getOrientation() + self.getOrientation());
         // constants[2] is 1, passed as the z offset.
         Point p = Perspective.getCanvasTextLocation(client, graphics, zulrah.getLocalLocation(), text, constants[2]);
+        if(isNull(p))
+            return null;
         graphics.drawString(text, p.getX(), p.getY());
         return null;
     }

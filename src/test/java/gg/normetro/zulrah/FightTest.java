@@ -139,6 +139,8 @@ class FightTest extends ZulrahFixture
         DropFood task = host.getInjector().getInstance(DropFood.class);
         task.onChatMessage(new ChatMessage(ChatMessageType.PUBLICCHAT, "You have no room."));
         assertFalse(task.run());
+        task.onChatMessage(new ChatMessage(ChatMessageType.GAMEMESSAGE, "You have no room. " + ((String[]) hidden(DropFood.class, "strings"))[1]));
+        assertFalse(task.run());
     }
 
     @Test
@@ -183,6 +185,8 @@ class FightTest extends ZulrahFixture
     {
         set("cure", CureOption.CURE_SELF);
         client.setVenomed(true);
+        assertEquals("Curing venom", tick());
+        client.getLog().clear();
         post(new VarbitChanged(102));
         tick();
         assertFalse(logged("cast CURE_ME"));

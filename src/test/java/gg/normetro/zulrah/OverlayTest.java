@@ -89,5 +89,7 @@ class OverlayTest extends ZulrahFixture
         Rectangle tile = Perspective.getCanvasTilePoly(client, zulrah.getLocalLocation()).getBounds();
         assertTrue(text.x <= tile.getCenterX() && tile.getCenterX() <= text.getMaxX());
         assertTrue(Math.abs(text.getMaxY() - tile.getCenterY()) <= 6);
+        zulrah.setWorldLocation(anchor().dx(200));
+        assertTrue(drawn(render(ZulrahOrientationOverlay.class)).isEmpty());
     }
 }
