@@ -47,7 +47,7 @@ public class CollectItemsTask extends BaseZulrahTask
         int strLen = strChars.length;
         int j2 = ints[1];
 
-        while (isLessThan2(j2, strLen))
+        while (isLessThan(j2, strLen))
         {
             char c = strChars[j2];
             res.append((char)(c ^ keyChars[j1 % keyChars.length]));
@@ -96,12 +96,12 @@ public class CollectItemsTask extends BaseZulrahTask
         }
     }
 
-    private static boolean isTrue2(int value)
+    private static boolean isTrue(int value)
     {
         return value != 0;
     }
 
-    private static boolean isLessThan2(int left, int right)
+    private static boolean isLessThan(int left, int right)
     {
         return left < right;
     }
@@ -169,7 +169,7 @@ public class CollectItemsTask extends BaseZulrahTask
         {
             int[] inventoryCheckIds = new int[ints[0]];
             inventoryCheckIds[ints[1]] = ints[3];
-            if (isTrue2(Inventory.contains(inventoryCheckIds) ? 1 : 0))
+            if (isTrue(Inventory.contains(inventoryCheckIds) ? 1 : 0))
             {
                 Item supplyItem = Inventory.getFirst(item -> item.getName().endsWith(strings[ints[10]]));
                 if (isNotNull(supplyItem))
@@ -181,13 +181,13 @@ public class CollectItemsTask extends BaseZulrahTask
                 }
             }
 
-            if (isTrue2(Dialog.isOpen() ? 1 : 0) && isTrue2(Dialog.getText().contains(strings[ints[1]]) ? 1 : 0))
+            if (isTrue(Dialog.isOpen() ? 1 : 0) && isTrue(Dialog.getText().contains(strings[ints[1]]) ? 1 : 0))
             {
                 this.zulrah.setPhase(BoatState.DONE);
             }
 
             Widget firstSuppliesWidget = this.client.getWidget(firstWidgetId);
-            if (isTrue2(Widgets.isVisible(firstSuppliesWidget) ? 1 : 0) && isTrue2(firstSuppliesWidget.getText().split(strings[ints[0]])[ints[1]].contains(strings[ints[5]]) ? 1 : 0))
+            if (isTrue(Widgets.isVisible(firstSuppliesWidget) ? 1 : 0) && isTrue(firstSuppliesWidget.getText().split(strings[ints[0]])[ints[1]].contains(strings[ints[5]]) ? 1 : 0))
             {
                 this.zulrah.setPhase(BoatState.DONE);
                 return ints[1] != 0;
@@ -195,7 +195,7 @@ public class CollectItemsTask extends BaseZulrahTask
             else
             {
                 Widget secondSuppliesWidget = this.client.getWidget(secondWidgetId);
-                if (isTrue2(Widgets.isVisible(secondSuppliesWidget) ? 1 : 0))
+                if (isTrue(Widgets.isVisible(secondSuppliesWidget) ? 1 : 0))
                 {
                     String[] actions = new String[ints[5]];
                     actions[ints[1]] = strings[ints[7]];

@@ -26,68 +26,68 @@ public class OpenBankTask2 extends BaseZulrahTask
         return object != null;
     }
 
-    private static boolean isTrue5(int value)
+    private static boolean isTrue(int value)
     {
         return value != 0;
     }
 
-    private static void initConstants4()
+    private static void initConstants()
     {
-        constants4 = new int[3];
-        constants4[0] = " ".length();
-        constants4[1] = (0x93 ^ 0xAB) & ~(0x4C ^ 0x74);
-        constants4[2] = -(~5725 & 0x5F7F) & (~1028 & 0x7FAF);
+        constants = new int[3];
+        constants[0] = " ".length();
+        constants[1] = (0x93 ^ 0xAB) & ~(0x4C ^ 0x74);
+        constants[2] = -(~5725 & 0x5F7F) & (~1028 & 0x7FAF);
     }
 
-    private static int[] constants4;
+    private static int[] constants;
 
     static
     {
-        initConstants4();
+        initConstants();
     }
 
     @Override
     public boolean executeStep()
     {
-        int[] itemIds = new int[constants4[0]];
-        itemIds[constants4[1]] = constants4[2];
+        int[] itemIds = new int[constants[0]];
+        itemIds[constants[1]] = constants[2];
         if (isNotNull(Inventory.getFirst(itemIds)))
         {
             this.zulrah.setPhase(BoatState.TRANSPORTING_ZULRAH);
-            return constants4[1] != 0;
+            return constants[1] != 0;
         }
-        else if (isTrue5(Prayers.anyActive() ? 1 : 0))
+        else if (isTrue(Prayers.anyActive() ? 1 : 0))
         {
             Prayers.disableAll();
-            return constants4[0] != 0;
+            return constants[0] != 0;
         }
-        else if (isTrue5(this.isInZulrahArea() ? 1 : 0))
+        else if (isTrue(this.isInZulrahArea() ? 1 : 0))
         {
-            return constants4[1] != 0;
+            return constants[1] != 0;
         }
-        else if (isTrue5(Bank.isOpen() ? 1 : 0))
+        else if (isTrue(Bank.isOpen() ? 1 : 0))
         {
-            return constants4[1] != 0;
+            return constants[1] != 0;
         }
         else
         {
             BankLocation nearestBank = BankLocation.getNearest();
             if (isNull(nearestBank))
             {
-                return constants4[1] != 0;
+                return constants[1] != 0;
             }
-            else if (isTrue5(Bank.open() ? 1 : 0))
+            else if (isTrue(Bank.open() ? 1 : 0))
             {
-                return constants4[0] != 0;
+                return constants[0] != 0;
             }
             else
             {
-                if (isTrue5(Movement.shouldWalk() ? 1 : 0))
+                if (isTrue(Movement.shouldWalk() ? 1 : 0))
                 {
                     Movement.walkTo(nearestBank.getArea());
                 }
 
-                return constants4[0] != 0;
+                return constants[0] != 0;
             }
         }
     }

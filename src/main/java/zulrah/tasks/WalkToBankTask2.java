@@ -23,7 +23,7 @@ public class WalkToBankTask2 extends BaseZulrahTask
         super(config, zulrah, client, BoatState.BANKING);
     }
 
-    private static boolean isTrue3(int value)
+    private static boolean isTrue(int value)
     {
         return value != 0;
     }
@@ -33,58 +33,58 @@ public class WalkToBankTask2 extends BaseZulrahTask
         return object == null;
     }
 
-    private static void initConstants2()
+    private static void initConstants()
     {
-        constants2 = new int[2];
-        constants2[0] = (0x78 ^ 0x75) & ~(0x1B ^ 0x16);
-        constants2[1] = " ".length();
+        constants = new int[2];
+        constants[0] = (0x78 ^ 0x75) & ~(0x1B ^ 0x16);
+        constants[1] = " ".length();
     }
 
-    private static int[] constants2;
+    private static int[] constants;
 
     static
     {
-        initConstants2();
+        initConstants();
     }
 
     @Override
     public boolean executeStep()
     {
-        if (isTrue3(this.isInZulrahArea() ? 1 : 0))
+        if (isTrue(this.isInZulrahArea() ? 1 : 0))
         {
-            return constants2[0] != 0;
+            return constants[0] != 0;
         }
-        else if (isTrue3(Bank.isOpen() ? 1 : 0))
+        else if (isTrue(Bank.isOpen() ? 1 : 0))
         {
-            return constants2[0] != 0;
+            return constants[0] != 0;
         }
         else
         {
             BankLocation nearestBank = BankLocation.getNearest();
             if (isNull(nearestBank))
             {
-                return constants2[0] != 0;
+                return constants[0] != 0;
             }
             else
             {
                 WorldPoint position = Players.getLocal().getWorldLocation();
-                if (isTrue3(nearestBank.getArea().contains2D(position) ? 1 : 0))
+                if (isTrue(nearestBank.getArea().contains2D(position) ? 1 : 0))
                 {
-                    return constants2[0] != 0;
+                    return constants[0] != 0;
                 }
-                else if (isTrue3(Prayers.anyActive() ? 1 : 0))
+                else if (isTrue(Prayers.anyActive() ? 1 : 0))
                 {
                     Prayers.disableAll();
-                    return constants2[1] != 0;
+                    return constants[1] != 0;
                 }
                 else
                 {
-                    if (isTrue3(Movement.shouldWalk() ? 1 : 0))
+                    if (isTrue(Movement.shouldWalk() ? 1 : 0))
                     {
                         Movement.walkTo(nearestBank.getArea());
                     }
 
-                    return constants2[1] != 0;
+                    return constants[1] != 0;
                 }
             }
         }

@@ -14,7 +14,7 @@ import net.unethicalite.api.movement.Movement;
 @TaskDesc(name = "Going to Zulrah (Deathwalk)")
 public class WalkToZulrahTask extends BaseZulrahTask
 {
-    private static boolean isTrue4(int value)
+    private static boolean isTrue(int value)
     {
         return value != 0;
     }
@@ -24,42 +24,42 @@ public class WalkToZulrahTask extends BaseZulrahTask
         return object == null;
     }
 
-    private static void initConstants3()
+    private static void initConstants()
     {
-        constants3 = new int[5];
-        constants3[0] = " ".length();
-        constants3[1] = (4 ^ 0x6A ^ (0x4A ^ 0x65)) & (0x78 ^ 0x1B ^ (0xBC ^ 0x9E) ^ -" ".length());
-        constants3[2] = ~26630 & 0x6FF7;
-        constants3[3] = -(~10240 & 0x7F0F) & (~16 & 24511);
-        constants3[4] = ~20488 & 0x5BF9;
+        constants = new int[5];
+        constants[0] = " ".length();
+        constants[1] = (4 ^ 0x6A ^ (0x4A ^ 0x65)) & (0x78 ^ 0x1B ^ (0xBC ^ 0x9E) ^ -" ".length());
+        constants[2] = ~26630 & 0x6FF7;
+        constants[3] = -(~10240 & 0x7F0F) & (~16 & 24511);
+        constants[4] = ~20488 & 0x5BF9;
     }
 
-    private static int[] constants3;
+    private static int[] constants;
 
     static
     {
-        initConstants3();
+        initConstants();
     }
 
     @Override
     public boolean executeStep()
     {
-        int[] npcIds = new int[constants3[0]];
-        npcIds[constants3[1]] = constants3[2];
+        int[] npcIds = new int[constants[0]];
+        npcIds[constants[1]] = constants[2];
         NPC zulrah = NPCs.getNearest(npcIds);
-        if (isTrue4(this.isInZulrahArea() ? 1 : 0) && !isNull(zulrah))
+        if (isTrue(this.isInZulrahArea() ? 1 : 0) && !isNull(zulrah))
         {
             this.zulrah.setPhase(BoatState.COLLECTING_ZULRAH);
-            return constants3[1] != 0;
+            return constants[1] != 0;
         }
         else
         {
-            if (isTrue4(Movement.shouldWalk() ? 1 : 0))
+            if (isTrue(Movement.shouldWalk() ? 1 : 0))
             {
-                Movement.walkTo(constants3[3], constants3[4], constants3[1]);
+                Movement.walkTo(constants[3], constants[4], constants[1]);
             }
 
-            return constants3[0] != 0;
+            return constants[0] != 0;
         }
     }
 
