@@ -24,9 +24,9 @@ public class BankingTask extends BankingTaskBase
     private static final String WITHDRAW_FAILED_MESSAGE = decrypt("", "");
 
     @Inject
-    protected BankingTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearSetupHelper bankState)
+    protected BankingTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, GearSetupHelper gearSetupHelper)
     {
-        super(plugin, config, client, bankState);
+        super(plugin, config, client, gearSetupHelper);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class BankingTask extends BankingTaskBase
             return false;
         }
 
-        if (isNonZero(bankState.equipFromInventory(bankState.getActiveGearIds()) ? 1 : 0))
+        if (isNonZero(gearSetupHelper.equipFromInventory(gearSetupHelper.getActiveGearIds()) ? 1 : 0))
         {
             return true;
         }

@@ -15,7 +15,7 @@ public abstract class BankingTaskBase extends Task
 {
     protected final SquireZulrah zulrah;
     protected final SquireZulrahConfig config;
-    protected final GearSetupHelper bankState;
+    protected final GearSetupHelper gearSetupHelper;
     protected final Client client;
 
     @Inject
@@ -59,12 +59,12 @@ public abstract class BankingTaskBase extends Task
         return -1;
     }
 
-    protected BankingTaskBase(SquireZulrah zulrah, SquireZulrahConfig config, Client client, GearSetupHelper bankState)
+    protected BankingTaskBase(SquireZulrah zulrah, SquireZulrahConfig config, Client client, GearSetupHelper gearSetupHelper)
     {
         this.zulrah = zulrah;
         this.config = config;
         this.client = client;
-        this.bankState = bankState;
+        this.gearSetupHelper = gearSetupHelper;
     }
 
     private static boolean isNonZero(int value) { return value != 0; }

@@ -30,10 +30,10 @@ public abstract class BaseZulrahTask extends Task
 
     public boolean run()
     {
-        int choiceTop;
+        int result;
         if (!isSame(this.zulrah.getPhase(), this.stage) || !isTrue(this.executeStep() ? 1 : 0))
         {
-            choiceTop = constants[1];
+            result = constants[1];
             "".length();
             if (-" ".length() > -" ".length())
             {
@@ -43,10 +43,10 @@ public abstract class BaseZulrahTask extends Task
         }
         else
         {
-            choiceTop = constants[0];
+            result = constants[0];
         }
 
-        return (choiceTop & 1) != 0;
+        return (result & 1) != 0;
     }
 
     protected final SquireZulrahConfig config;
@@ -68,10 +68,10 @@ public abstract class BaseZulrahTask extends Task
     protected boolean isInZulrahArea()
     {
         int[] mapRegions = this.client.getMapRegions();
-        int regionsRemaining = mapRegions.length;
+        int regionCount = mapRegions.length;
         int regionIndex = constants[1];
 
-        while (isLessThan(regionIndex, regionsRemaining))
+        while (isLessThan(regionIndex, regionCount))
         {
             if (intEquals(mapRegions[regionIndex], zulrahRegionId))
             {

@@ -45,7 +45,7 @@ public class GearSwapTask extends ZulrahTask {
 
     @Override
     public boolean execute() {
-        int activeStyl;
+        int result;
         boolean magicPhase = isSame(context.getState().getStep().getStyle(), AttackStyle.MAGIC)
                 ? intConstants[0] != 0
                 : intConstants[1] != 0;
@@ -55,9 +55,9 @@ public class GearSwapTask extends ZulrahTask {
         if (isZero(magicPhase ? 1 : 0)
                 && isNonZero(
                         swapper.equipFromInventory(swapper.getActiveGearIds()) ? 1 : 0)) {
-            activeStyl = intConstants[0];
+            result = intConstants[0];
         } else
-            activeStyl = intConstants[1];
-        return (activeStyl & 1) != 0;
+            result = intConstants[1];
+        return (result & 1) != 0;
     }
 }

@@ -41,7 +41,7 @@ public class HouseTask extends BankingTaskBase {
 
     @Override
     public boolean run() {
-        if(isInOverworldRegions() || !selectedLoadout().needsToBank()){
+        if(isInZulrahInstance() || !selectedLoadout().needsToBank()){
             return false;
         }
 
@@ -100,7 +100,7 @@ public class HouseTask extends BankingTaskBase {
         return null;
     }
 
-    private boolean isInOverworldRegions() {
+    private boolean isInZulrahInstance() {
         if (!client.isInInstancedRegion()) return false;
         int[] regions = client.getMapRegions();
         for (int i = 0, length = regions.length; i < length; ++i) {

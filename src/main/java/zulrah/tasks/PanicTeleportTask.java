@@ -60,9 +60,9 @@ public class PanicTeleportTask extends ZulrahTask {
         if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
             return intConstants[0] != 0;
         }
-        if (isPositive(Inventory.getCount(itTem -> {
+        if (isPositive(Inventory.getCount(item -> {
             String action = stringTable[intConstants[1]];
-            return itTem.hasAction(option -> action.equals(option));
+            return item.hasAction(option -> action.equals(option));
         }))) {
             return intConstants[0] != 0;
         }

@@ -19,9 +19,9 @@ public class PortalEnterTask extends BankingTaskBase
     private static final String PORTAL_ACTION = xorDecode("", "");
 
     @Inject
-    protected PortalEnterTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, GearSetupHelper bankState)
+    protected PortalEnterTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, GearSetupHelper gearSetupHelper)
     {
-        super(zulrah, config, client, bankState);
+        super(zulrah, config, client, gearSetupHelper);
     }
 
     @Override

@@ -116,15 +116,15 @@ public class PrayerHandlerTask extends ZulrahTask {
 
     @Override
     public boolean execute() {
-        Prayer pray;
+        Prayer protection;
         if (isZero(getPlayerState().tracksProjectiles() ? 1 : 0)) {
             pendingPrayer = null;
-            pray = getPlayerState().getStyle().getPrayer();
+            protection = getPlayerState().getStyle().getPrayer();
         } else if (isNull(pendingPrayer)) {
-            pray = getPlayerState().getStyle().getPrayer();
+            protection = getPlayerState().getStyle().getPrayer();
         } else
-            pray = pendingPrayer;
-        Prayer styl;
+            protection = pendingPrayer;
+        Prayer offensive;
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         if (isNotNull(weapon) && isZero(weapon
                 .getName()
@@ -134,12 +134,11 @@ public class PrayerHandlerTask extends ZulrahTask {
                         weapon.getName().toLowerCase().contains(stringTable[intConstants[1]])
                                 ? 1
                                 : 0))
-            styl = config.magePrayer().getPrayer();
+            offensive = config.magePrayer().getPrayer();
         else
-            styl = config.rangePrayer().getPrayer();
-        Prayer protect = styl;
+            offensive = config.rangePrayer().getPrayer();
 
-        List<Prayer> toEnable = new ArrayList<>(List.of(pray, protect));
+        List<Prayer> toEnable = new ArrayList<>(List.of(protection, offensive));
         if (isNonZero(activatePrayers(toEnable, intConstants[0] != 0) ? 1 : 0))
             sleep(intConstants[1]);
         activatePrayers(toEnable, intConstants[1] != 0);

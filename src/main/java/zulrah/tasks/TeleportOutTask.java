@@ -36,16 +36,16 @@ public class TeleportOutTask extends PostKillTask {
             return false;
         }
         final int inventoryCount = Inventory.getCount(item -> item.hasAction(new String[]{ITEM_ACTION}));
-        final boolean inventoryHasNewCureFlag = Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName()))
+        final boolean hasCure = Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName()))
                 || config.cure() == CureOption.IGNORE;
-        if (inventoryCount >= config.multiple() && config.multiple() != 0 && inventoryHasNewCureFlag) {
+        if (inventoryCount >= config.multiple() && config.multiple() != 0 && hasCure) {
             return false;
         }
         this.plugin.setActive(true);
         final BankTeleportItem bankTeleportItem = config.bankTeleportItem();
-        final Item bankTeleportItemFlag = Inventory.getFirst(item -> item.getName().startsWith(bankTeleportItem.getItemName()));
-        if (bankTeleportItemFlag != null) {
-            bankTeleportItem.getTeleportAction().accept(bankTeleportItemFlag);
+        final Item teleportItem = Inventory.getFirst(item -> item.getName().startsWith(bankTeleportItem.getItemName()));
+        if (teleportItem != null) {
+            bankTeleportItem.getTeleportAction().accept(teleportItem);
             return true;
         }
         return config.bankLocation().getTravelAction().getAsBoolean();

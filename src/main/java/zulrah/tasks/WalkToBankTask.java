@@ -11,13 +11,13 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Walking to bank")
 public class WalkToBankTask extends BankingTaskBase
 {
-    private static final int regionMask = 8751;
+    private static final int zulAndraRegionId = 8751;
     private final SquireZulrah zulrah;
 
     @Inject
-    protected WalkToBankTask(SquireZulrahConfig config, Client client, GearSetupHelper bankState, SquireZulrah zulrah)
+    protected WalkToBankTask(SquireZulrahConfig config, Client client, GearSetupHelper gearSetupHelper, SquireZulrah zulrah)
     {
-        super(zulrah, config, client, bankState);
+        super(zulrah, config, client, gearSetupHelper);
         this.zulrah = zulrah;
     }
 
@@ -30,7 +30,7 @@ public class WalkToBankTask extends BankingTaskBase
     @Override
     public boolean run()
     {
-        if (!isZero(isInBlockedRegion() ? 1 : 0) || notSameObject(zulrah.getPhase(), BoatState.DONE))
+        if (!isZero(isInZulrahInstance() ? 1 : 0) || notSameObject(zulrah.getPhase(), BoatState.DONE))
         {
             return false;
         }
@@ -49,7 +49,7 @@ public class WalkToBankTask extends BankingTaskBase
     }
 
     // True when inside an instance whose map regions include 9007 or 9008
-    private boolean isInBlockedRegion()
+    private boolean isInZulrahInstance()
     {
         if (isZero(client.isInInstancedRegion() ? 1 : 0))
         {

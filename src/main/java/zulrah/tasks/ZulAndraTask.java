@@ -10,7 +10,7 @@ import net.runelite.api.Client;
 
 public abstract class ZulAndraTask extends Task {
 
-    private static final int zulrahRegionId = 8751;
+    private static final int zulAndraRegionId = 8751;
 
     protected final SquireZulrahConfig config;
     private final Client client;
@@ -34,7 +34,7 @@ public abstract class ZulAndraTask extends Task {
         if (this.zulrah.isPaused()) {
             return false;
         }
-        if (!this.playerLocationHelper.isInRegion(ZulAndraTask.zulrahRegionId)) {
+        if (!this.playerLocationHelper.isInRegion(ZulAndraTask.zulAndraRegionId)) {
             return false;
         }
         return this.execute();

@@ -26,7 +26,7 @@ import net.unethicalite.api.movement.Movement;
 @TaskDesc(name = "Traversing to Zul-andra")
 public class ZulAndraTraverseTask extends Task
 {
-    private final static int regionCodeA = 8751;
+    private final static int zulAndraRegionId = 8751;
     private final static int regionCodeB = 10068;
 
     private final static String OBJECT_ACTION = decrypt("", "");
@@ -35,7 +35,7 @@ public class ZulAndraTraverseTask extends Task
     private final Client client;
     private final SquireZulrahConfig config;
     private final SquireZulrah plugin;
-    private final ZulrahTracker zulrahState;
+    private final ZulrahTracker tracker;
 
     private final static WorldPoint destination = new WorldPoint(2200, 3056, 0);
 
@@ -48,11 +48,11 @@ public class ZulAndraTraverseTask extends Task
     }
 
     @Inject
-    protected ZulAndraTraverseTask(SquireZulrahConfig config, SquireZulrah plugin, ZulrahTracker zulrahState, Client client, GearSetupHelper gearSetupHelper)
+    protected ZulAndraTraverseTask(SquireZulrahConfig config, SquireZulrah plugin, ZulrahTracker tracker, Client client, GearSetupHelper gearSetupHelper)
     {
         this.config = config;
         this.plugin = plugin;
-        this.zulrahState = zulrahState;
+        this.tracker = tracker;
         this.client = client;
     }
 

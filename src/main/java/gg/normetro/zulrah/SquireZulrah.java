@@ -91,10 +91,10 @@ public class SquireZulrah extends SquirePlugin
     private OverlayManager overlayManager;
 
     @Inject
-    private ZulrahTileOverlay statusOverlay;
+    private ZulrahTileOverlay tileOverlay;
 
     @Inject
-    private ZulrahOrientationOverlay resultOverlay;
+    private ZulrahOrientationOverlay orientationOverlay;
 
     @Getter
     private int messageCount;
@@ -111,9 +111,9 @@ public class SquireZulrah extends SquirePlugin
     private boolean lootReceived;
 
     @Inject
-    private GearSetupHelper taskHelper;
+    private GearSetupHelper gearSetupHelper;
     @Inject
-    private ZulrahTracker eventHandler;
+    private ZulrahTracker tracker;
 
     // Decodes a Base64, DES-encrypted string keyed by the first 8 bytes of the key's MD5 digest.
     private static String decrypt(String encoded, String key) {
@@ -142,22 +142,22 @@ public class SquireZulrah extends SquirePlugin
 
     @Override
     protected void onStart() {
-        this.eventHandler.reset();
+        this.tracker.reset();
         this.active = false;
         this.lootReceived = false;
         this.phase = BoatState.DONE;
-        eventBus.register(eventHandler);
+        eventBus.register(tracker);
         overlayManager.add(infoBox);
-        overlayManager.add(resultOverlay);
-        overlayManager.add(statusOverlay);
+        overlayManager.add(orientationOverlay);
+        overlayManager.add(tileOverlay);
         this.startTick = Static.getClient().getTickCount();
     }
 
     protected void onStop() {
-        eventBus.unregister(eventHandler);
+        eventBus.unregister(tracker);
         overlayManager.remove(infoBox);
-        overlayManager.remove(statusOverlay);
-        overlayManager.remove(resultOverlay);
+        overlayManager.remove(tileOverlay);
+        overlayManager.remove(orientationOverlay);
     }
 
     @Subscribe

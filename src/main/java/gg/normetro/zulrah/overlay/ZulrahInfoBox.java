@@ -35,14 +35,14 @@ public class ZulrahInfoBox extends OverlayPanel
 {
 	private static String[] labels;
 	private final SquireZulrah zulrah;
-	private final ZulrahTracker state;
+	private final ZulrahTracker tracker;
 	private static int[] constants;
 
 	@Inject
-	public ZulrahInfoBox(SquireZulrah zulrah, ZulrahTracker state)
+	public ZulrahInfoBox(SquireZulrah zulrah, ZulrahTracker tracker)
 	{
 		this.zulrah = zulrah;
-		this.state = state;
+		this.tracker = tracker;
 		setPosition(OverlayPosition.TOP_LEFT);
 		setPriority(OverlayPriority.LOW);
 	}
@@ -98,14 +98,14 @@ public class ZulrahInfoBox extends OverlayPanel
 				.right(String.valueOf(this.zulrah.isLootReceived()))
 				.build());
 
-		int perHour = (int) perHour(this.state.getDespawnCount());
+		int perHour = (int) perHour(this.tracker.getDespawnCount());
 
 		this.panelComponent.getChildren().add(LineComponent.builder()
 				.left(labels[constants[9]])
-				.right(String.format(labels[constants[10]], this.state.getDespawnCount(), perHour))
+				.right(String.format(labels[constants[10]], this.tracker.getDespawnCount(), perHour))
 				.build());
 
-		NPC npc = this.state.getNpc();
+		NPC npc = this.tracker.getNpc();
 		if (isNotNull(npc))
 		{
 			this.panelComponent.getChildren().add(LineComponent.builder()
@@ -115,12 +115,12 @@ public class ZulrahInfoBox extends OverlayPanel
 
 			this.panelComponent.getChildren().add(LineComponent.builder()
 					.left(labels[constants[0]])
-					.right(Text.titleCase(this.state.getState().getStep()))
+					.right(Text.titleCase(this.tracker.getState().getStep()))
 					.build());
 
 			this.panelComponent.getChildren().add(LineComponent.builder()
 					.left(labels[constants[12]])
-					.right(Text.titleCase(this.state.getState().getStep().getType()))
+					.right(Text.titleCase(this.tracker.getState().getStep().getType()))
 					.build());
 		}
 
