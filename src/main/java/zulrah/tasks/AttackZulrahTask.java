@@ -40,12 +40,11 @@ public class AttackZulrahTask extends ZulrahTask
 			return false;
 		}
 		NPC npc = NPCs.getNearest(xorDecode("", ""));
-		if((npc == null || npc.getAnimation() == 5072) || npc.isDead()) // skip when missing, in animation 5072 or dead
+		if((npc == null || npc.getAnimation() == ZulrahTracker.BASIC_ANIMATION) || npc.isDead()) // skip when missing, in the basic animation or dead
 		{
 			return false;
 		}
 		Player player = Players.getLocal();
-		player.getWorldLocation();
 		ZulrahPhase phase = context.getState().getStep();
 		
 		// don't attack while moving in the initial phase

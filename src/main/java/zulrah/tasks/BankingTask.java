@@ -49,7 +49,7 @@ public class BankingTask extends BankingTaskBase
         }
 
         // Withdraw the selected loadout, retrying up to 5 times
-        if (isZero(BankLoadouts.withdrawWithRetries(selectedLoadout(), 5).booleanValue() ? 1 : 0))
+        if (isZero(BankLoadouts.withdrawWithRetries(selectedLoadout(), 5) ? 1 : 0))
         {
             Log.info(WITHDRAW_FAILED_MESSAGE);
             return false;

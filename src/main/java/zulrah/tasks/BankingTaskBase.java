@@ -46,7 +46,7 @@ public abstract class BankingTaskBase extends Task
 
     protected BankLoadout selectedLoadout()
     {
-        return (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+        return config.bankLoadout().selected(BankLoadout.class);
     }
 
     protected boolean isAtBankLocation()

@@ -39,7 +39,7 @@ static { initNumbers(); initStrings();}
             return numbers[0] != 0;
         }
 
-        Item primary = Inventory.getFirst(i -> ((Item)i).hasAction(strings[numbers[2]]::equals));
+        Item primary = Inventory.getFirst(i -> i.hasAction(strings[numbers[2]]::equals));
         if ((((primary) == null)) ? numbers[1] != 0 : numbers[0] != 0) {
             return numbers[0] != 0;
         }

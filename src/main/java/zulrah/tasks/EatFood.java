@@ -31,9 +31,9 @@ static { initNumbers(); initStrings();}
 
     @Override
     public boolean execute() {
-        Item primary = Inventory.getFirst(i -> ((((Item)i).hasAction(strings[numbers[7]]::equals)) != (numbers[0] != 0)) && ((((Item)i).getId()) != numbers[4]) ? numbers[3] != 0 : numbers[0] != 0);
+        Item primary = Inventory.getFirst(i -> ((i.hasAction(strings[numbers[7]]::equals)) != (numbers[0] != 0)) && ((i.getId()) != numbers[4]) ? numbers[3] != 0 : numbers[0] != 0);
         if ((((primary) == null)) ? numbers[3] != 0 : numbers[0] != 0) {
-            primary = Inventory.getFirst(i -> ((Item)i).hasAction(strings[numbers[6]]::equals));
+            primary = Inventory.getFirst(i -> i.hasAction(strings[numbers[6]]::equals));
             if ((((primary) == null)) ? numbers[3] != 0 : numbers[0] != 0) {
                 return numbers[0] != 0;
             }

@@ -27,10 +27,10 @@ public class EquipGearTask extends BaseZulrahTask
 	@Override
 	public boolean executeStep()
 	{
-		// item 2550 is not counted as gear to equip
+		// the ring of recoil is not counted as gear to equip
 		boolean containsWrongEquipment = Inventory.contains(item ->
 			IntStream.of(gearHandler.getActiveGearIds()).anyMatch(id ->
-				id == item.getId() && id != 2550));
+				id == item.getId() && id != EquipRecoilRingTask.RING_OF_RECOIL));
 		
 		if (!containsWrongEquipment)
 		{

@@ -18,7 +18,7 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Equipping recoil ring", priority = 2147483646, blocking = true)
 public class EquipRecoilRingTask extends Task
 {
-    private static final int RING_OF_RECOIL = 2550;
+    static final int RING_OF_RECOIL = 2550;
     private static final String INTERACT_ACTION = decrypt("", "");
 
     @Override

@@ -55,8 +55,7 @@ public class ReturnToZulandraTask extends PostKillTask
                     return ((61 + 183 - 120 + 120 ^ 3 + 166 - 61 + 67) & (0xF5 ^ 0xA2 ^ (0x6B ^ 0x67) ^ -" ".length()) & 1) != 0x0;
                 }
             }
-            final int n = i;
-            if (isZero(n))
+            if (isZero(i))
             {
                 return ReturnToZulandraTask.constants[0] != 0;
             }

@@ -166,12 +166,10 @@ public class VenomCureTask extends Task {
     }
 
     private boolean shouldWaitForVenom() {
-        boolean bl = VenomCureTask.isNonPositive(VenomCureTask.compareElapsedSeconds(Duration.between(this.lastVarbitChange, Instant.now()).toSeconds(), this.cooldown.toSeconds()));
-        if (bl) {
+        if (VenomCureTask.isNonPositive(VenomCureTask.compareElapsedSeconds(Duration.between(this.lastVarbitChange, Instant.now()).toSeconds(), this.cooldown.toSeconds()))) {
             return VenomCureTask.intConstants[0] != 0;
         }
-        boolean bl2 = VenomCureTask.isZero(Combat.isVenomed() ? 1 : 0) && VenomCureTask.isNonZero(Static.getClient().isInInstancedRegion() ? 1 : 0);
-        if (bl2) {
+        if (VenomCureTask.isZero(Combat.isVenomed() ? 1 : 0) && VenomCureTask.isNonZero(Static.getClient().isInInstancedRegion() ? 1 : 0)) {
             return VenomCureTask.intConstants[0] != 0;
         }
         return (VenomCureTask.isZero(Combat.isVenomed() ? 1 : 0) && !VenomCureTask.isNonZero(Combat.isPoisoned() ? 1 : 0) ? VenomCureTask.intConstants[0] : VenomCureTask.intConstants[1]) != 0;

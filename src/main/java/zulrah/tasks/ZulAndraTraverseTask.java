@@ -85,10 +85,9 @@ public class ZulAndraTraverseTask extends Task
         }
         int supplyCount = Inventory.getCount(item -> item.hasAction(COUNTED_ITEM_ACTION));
 
-        boolean item = Inventory.contains(i -> i.getName().startsWith(config.cure().getItemName())) || config.cure() == CureOption.IGNORE;
-        boolean cureBoolean = item;
+        boolean hasCure = Inventory.contains(i -> i.getName().startsWith(config.cure().getItemName())) || config.cure() == CureOption.IGNORE;
 
-        if (supplyCount >= config.multiple() && cureBoolean)
+        if (supplyCount >= config.multiple() && hasCure)
         {
             if (config.bankLocation().getRegionIds().contains(playerLocation.getRegionID()))
             {
