@@ -26,7 +26,7 @@ public class ZulAndraTeleportTask extends Task
     private final SquireZulrahConfig config;
 
     @Inject
-    private PlayerLocationHelper teleportHelper;
+    private PlayerLocationHelper playerLocationHelper;
 
 
     @Inject
@@ -52,7 +52,7 @@ public class ZulAndraTeleportTask extends Task
                 return false;
             }
 
-            if (teleportHelper.isInRegion(13130))
+            if (playerLocationHelper.isInRegion(13130))
             {
                 Item teleport = Inventory.getFirst(12938);
                 if (teleport == null)
