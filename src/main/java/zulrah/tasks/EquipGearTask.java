@@ -28,11 +28,11 @@ public class EquipGearTask extends BaseZulrahTask
 	public boolean executeStep()
 	{
 		// the ring of recoil is not counted as gear to equip
-		boolean containsWrongEquipment = Inventory.contains(item ->
+		boolean hasGearToEquip = Inventory.contains(item ->
 			IntStream.of(gearHandler.getActiveGearIds()).anyMatch(id ->
 				id == item.getId() && id != EquipRecoilRingTask.RING_OF_RECOIL));
 		
-		if (!containsWrongEquipment)
+		if (!hasGearToEquip)
 		{
 			return false;
 		}
